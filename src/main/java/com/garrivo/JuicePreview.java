@@ -14,6 +14,7 @@ public class JuicePreview extends View {
     static final int FULL = 100;
 
     private final Paint paint = new Paint();
+    private final Path juice = new Path();
     private int level = FULL;
     private int speed;
     private float x;
@@ -54,7 +55,7 @@ public class JuicePreview extends View {
         canvas.drawColor(getResources().getColor(R.color.background));
         paint.setColor(getResources().getColor(R.color.glass));
         canvas.drawRect(left, top, right, bottom, paint);
-        Path juice = new Path();
+        juice.reset();
         juice.moveTo(left, bottom);
         juice.lineTo(left, surface - slope);
         juice.lineTo(right, surface + slope);
