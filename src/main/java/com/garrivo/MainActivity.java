@@ -148,5 +148,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     protected void onDestroy() {
         super.onDestroy();
         sensorManager.unregisterListener(this);
+        if (context == this) {
+            context = null;
+        }
     }
 }

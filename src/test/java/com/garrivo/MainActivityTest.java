@@ -48,4 +48,10 @@ public class MainActivityTest {
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
+
+    @Test
+    public void destroyingTheScreenReleasesIt() {
+        Robolectric.buildActivity(MainActivity.class).setup().destroy();
+        assertNull(MainActivity.context);
+    }
 }
