@@ -38,7 +38,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
         // The replay and close controls stay hidden until the first playback completes.
         relativeReplayClose.setVisibility(View.GONE);
         // An android.resource URI with this package name and a numeric raw resource id.
-        simpleVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131427333"));
+        simpleVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video));
         mediaController = new MediaController(this);
 
         simpleVideoView.setMediaController(mediaController);
@@ -57,7 +57,7 @@ public class VideoPlayerActivity extends AppCompatActivity {
                     relativeReplayClose.setVisibility(View.GONE);
                     // The URI is set again so playback restarts from the beginning, not from the
                     // end position.
-                    simpleVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/2131427333"));
+                    simpleVideoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + R.raw.video));
                     simpleVideoView.start();
                 }
             }

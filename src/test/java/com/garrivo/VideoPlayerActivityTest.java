@@ -22,8 +22,7 @@ public class VideoPlayerActivityTest {
         VideoView video = activity.findViewById(R.id.simpleVideoView);
         ShadowVideoView shadowVideo = shadowOf(video);
         assertEquals(View.GONE, controls.getVisibility());
-        assertEquals("android.resource://com.garrivo/2131427333", shadowVideo.getVideoURIString());
-        assertEquals("com.garrivo:raw/video", activity.getResources().getResourceName(2131427333));
+        assertEquals("android.resource://com.garrivo/" + R.raw.video, shadowVideo.getVideoURIString());
         assertEquals(ShadowVideoView.START, shadowVideo.getCurrentVideoState());
 
         shadowVideo.getOnCompletionListener().onCompletion(null);
