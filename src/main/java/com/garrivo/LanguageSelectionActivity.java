@@ -16,7 +16,7 @@ public class LanguageSelectionActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.language_selection);
         final String[] languages = getResources().getStringArray(R.array.languages);
-        ListView listLanguages = (ListView) findViewById(R.id.listLanguages);
+        ListView listLanguages = findViewById(R.id.listLanguages);
         listLanguages.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, languages));
         listLanguages.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

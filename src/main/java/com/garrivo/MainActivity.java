@@ -64,8 +64,8 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         }
         // commit writes synchronously, so the flag is stored before the layout setup below runs.
         prefs.edit().putBoolean("beer",true).commit();
-        beer = (JuicePreview)findViewById(R.id.beer);
-        beerView = (LinearLayout)findViewById(R.id.beerView);
+        beer = findViewById(R.id.beer);
+        beerView = findViewById(R.id.beerView);
 
         layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);

@@ -31,10 +31,10 @@ public class VideoPlayerActivity extends AppCompatActivity {
         if(getSupportActionBar()!=null){
             getSupportActionBar().hide();
         }
-        simpleVideoView = (VideoView) findViewById(R.id.simpleVideoView);
-        btnReplay = (ImageView)findViewById(R.id.btnReplay);
-        btnClose = (ImageView)findViewById(R.id.btnClose);
-        relativeReplayClose = (RelativeLayout)findViewById(R.id.relativeReplayClose);
+        simpleVideoView = findViewById(R.id.simpleVideoView);
+        btnReplay = findViewById(R.id.btnReplay);
+        btnClose = findViewById(R.id.btnClose);
+        relativeReplayClose = findViewById(R.id.relativeReplayClose);
         // The replay and close controls stay hidden until the first playback completes.
         relativeReplayClose.setVisibility(View.GONE);
         // An android.resource URI with this package name and a numeric raw resource id.
