@@ -37,7 +37,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
 
     static Context context;
 
-    int tmp = 1;
+    int speed = 1;
 
     JuicePreview beer;
     SharedPreferences prefs;
@@ -74,7 +74,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
         // and setInitialPadding to 80.
         layoutParams.setMargins(0, 40, 0, 0);
         beerView.setLayoutParams(layoutParams);
-        beer.setSpeed(tmp);
+        beer.setSpeed(speed);
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
     }
 
@@ -92,7 +92,7 @@ public class MainActivity extends AppCompatActivity implements SensorEventListen
     }
 
     @Override
-    public void onAccuracyChanged(Sensor sensor, int i) {
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
 
     }
 
