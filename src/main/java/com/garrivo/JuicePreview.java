@@ -15,6 +15,9 @@ public class JuicePreview extends View {
 
     private final Paint paint = new Paint();
     private final Path juice = new Path();
+    private final int backgroundColor = getResources().getColor(R.color.background);
+    private final int glassColor = getResources().getColor(R.color.glass);
+    private final int juiceColor = getResources().getColor(R.color.juice);
     private int level = FULL;
     private int speed;
     private float x;
@@ -52,8 +55,8 @@ public class JuicePreview extends View {
     protected void onDraw(Canvas canvas) {
         float left = getWidth() / 4f, right = left * 3, top = getHeight() / 8f, bottom = top * 7;
         float surface = bottom - (bottom - top) * level / FULL, slope = x * left / 10;
-        canvas.drawColor(getResources().getColor(R.color.background));
-        paint.setColor(getResources().getColor(R.color.glass));
+        canvas.drawColor(backgroundColor);
+        paint.setColor(glassColor);
         canvas.drawRect(left, top, right, bottom, paint);
         juice.reset();
         juice.moveTo(left, bottom);
@@ -61,7 +64,7 @@ public class JuicePreview extends View {
         juice.lineTo(right, surface + slope);
         juice.lineTo(right, bottom);
         canvas.clipRect(left, top, right, bottom);
-        paint.setColor(getResources().getColor(R.color.juice));
+        paint.setColor(juiceColor);
         canvas.drawPath(juice, paint);
     }
 }
